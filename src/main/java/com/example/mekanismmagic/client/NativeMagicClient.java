@@ -42,13 +42,12 @@ public final class NativeMagicClient {
             return;
         }
         // Raw menu types let each screen constructor take its own container type
-        event.register((MenuType) NativeMekanismRegistries.SPIRIT_CONTAINER.get(), (container, inventory, title) -> new NativeSpiritScreen((MekanismTileContainer) (Object) container, inventory, title));
-        event.register((MenuType) NativeMekanismRegistries.DIMENSION_MINER_CONTAINER.get(), (container, inventory, title) -> new NativeDimensionMinerScreen((MekanismTileContainer) (Object) container, inventory, title));
-        event.register((MenuType) NativeMekanismRegistries.RITUAL_CONTAINER.get(), (container, inventory, title) -> new NativeRitualScreen((MekanismTileContainer) (Object) container, inventory, title));
+        event.register((MenuType) NativeMekanismRegistries.SPIRIT_CONTAINER.get(), (container, inventory, title) -> new NativeSpiritScreen((MekanismTileContainer) container, inventory, title));
+        event.register((MenuType) NativeMekanismRegistries.DIMENSION_MINER_CONTAINER.get(), (container, inventory, title) -> new NativeDimensionMinerScreen((MekanismTileContainer) container, inventory, title));
+        event.register((MenuType) NativeMekanismRegistries.RITUAL_CONTAINER.get(), (container, inventory, title) -> new NativeRitualScreen((MekanismTileContainer) container, inventory, title));
         // These two screens take their own container classes rather than MekanismTileContainer.
-        // Casting through Object lets the raw lambda argument be narrowed to each type.
-        event.register((MenuType) NativeMekanismRegistries.MINI_RITUAL_ASSEMBLER_CONTAINER.get(), (container, inventory, title) -> new NativeMiniRitualAssemblerScreen((NativeMiniRitualAssemblerContainer) (Object) container, inventory, title));
-        event.register((MenuType) NativeMekanismRegistries.SPIRIT_FACTORY_CONTAINER.get(), (container, inventory, title) -> new NativeSpiritFactoryScreen((NativeSpiritFactoryContainer) (Object) container, inventory, title));
+        event.register((MenuType) NativeMekanismRegistries.MINI_RITUAL_ASSEMBLER_CONTAINER.get(), (container, inventory, title) -> new NativeMiniRitualAssemblerScreen((NativeMiniRitualAssemblerContainer) container, inventory, title));
+        event.register((MenuType) NativeMekanismRegistries.SPIRIT_FACTORY_CONTAINER.get(), (container, inventory, title) -> new NativeSpiritFactoryScreen((NativeSpiritFactoryContainer) container, inventory, title));
     }
 
     @SubscribeEvent
